@@ -118,9 +118,12 @@ public abstract class GameHost {
 		return root.getChildAt(1).getVisibility() == View.VISIBLE;
 	}
 
+	/** The menu music's player, which from now on fails on a call a device's player refuses. */
 	static MediaPlayer music() throws ReflectiveOperationException {
 		Field field = Assets.gameMusic.getClass().getDeclaredField("mediaPlayer");
 		field.setAccessible(true);
-		return (MediaPlayer) field.get(Assets.gameMusic);
+		MediaPlayer player = (MediaPlayer) field.get(Assets.gameMusic);
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		return player;
 	}
 }

@@ -77,6 +77,11 @@ public class MenuTest extends GameHost {
 		waitFor(MenuScreen.class);
 		controller.pause();
 		assertFalse(music().isPlaying());
+		touch(MotionEvent.ACTION_DOWN, 150, 370);
+		Thread.sleep(100);
+		touch(MotionEvent.ACTION_UP, 150, 370);
+		Thread.sleep(100);
+		assertTrue("no loop reads the tap", game.getCurrentScreen() instanceof MenuScreen);
 		controller.resume();
 		assertTrue(music().isPlaying());
 
