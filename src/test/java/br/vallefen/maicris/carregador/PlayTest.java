@@ -29,8 +29,18 @@ public class PlayTest extends GameHost {
 	@Test
 	public void pressAfterReleaseStartsRoundAndDragsSteer() throws Exception {
 		menu();
-		GameScreen play = round();
+		tap(150, 370);
+		GameScreen play = (GameScreen) game.getCurrentScreen();
+		// A finger still down from the menu starts nothing; a press after a release does.
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
+		step(0.01f);
+		assertEquals(0, play.perso.gameState);
+		touch(MotionEvent.ACTION_UP, 400, 240);
+		step(0.01f);
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
+		step(0.01f);
 		assertEquals(1, play.perso.gameState);
+
 		walkRight(play);
 		int x = play.perso.x;
 		step(0.1f);
@@ -40,19 +50,6 @@ public class PlayTest extends GameHost {
 		touch(MotionEvent.ACTION_MOVE, 400, 240);
 		step(0.1f);
 		assertEquals(x + 10, play.perso.x);
-
-		// A caught pig's round restarts only on a press that follows a release.
-		play.perso.gameState = 2;
-		step(3.1f);
-		step(0.01f);
-		touch(MotionEvent.ACTION_DOWN, 400, 240);
-		step(0.01f);
-		assertEquals(0, play.perso.gameState);
-		touch(MotionEvent.ACTION_UP, 400, 240);
-		step(0.01f);
-		touch(MotionEvent.ACTION_DOWN, 400, 240);
-		step(0.01f);
-		assertEquals(1, play.perso.gameState);
 	}
 
 	@Test
@@ -105,8 +102,10 @@ public class PlayTest extends GameHost {
 		assertEquals(2, play.perso.gameState);
 		step(0.2f);
 		step(0.01f);
-		assertEquals(0, play.perso.gameState);
+		// Back at the start, where a press in the first frame starts nothing.
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
 		step(0.01f);
+		assertEquals(0, play.perso.gameState);
 		assertEquals(10, play.perso.x);
 	}
 
