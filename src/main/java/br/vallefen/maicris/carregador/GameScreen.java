@@ -158,7 +158,7 @@ public class GameScreen extends Screen {
 						}
 					}
 
-					if (Rect.intersects(perso.getBoundingBox(),
+					if (corn.state && Rect.intersects(perso.getBoundingBox(),
 							corn.getBoundingBox())) {
 
 						corn.reset(false);
@@ -171,7 +171,7 @@ public class GameScreen extends Screen {
 					}
 
 					// Diamonds stop counting at 3, and the third one switches turbo to 2.
-					if ((placar.diamondCounter < 3)
+					if ((placar.diamondCounter < 3) && diamond.state
 							&& (Rect.intersects(perso.getBoundingBox(),
 									diamond.getBoundingBox()))) {
 

@@ -209,10 +209,10 @@ public class Perso {
 				
 				// Past x 570 the pig is held inside the band y 175..244.
 				if(x >570){
-					if(y < 174){
+					if(y < 175){
 						y = 175;
 					}
-					if(y > 245){
+					if(y > 244){
 						y = 244;
 					}
 				}

@@ -114,8 +114,9 @@ public class Vaso {
 					box.right = x + 30;
 					box.top = y +10;
 					box.bottom = y + 70;
-					// Once it leaves the screen it breaks, and it is deleted 0.5 s later.
-					if(y> CONST_FASE_LIMIT || y <-80){
+					// Once it leaves the screen on the side it heads to, it breaks, and it is deleted
+					// 0.5 s later.
+					if(y> CONST_FASE_LIMIT && dir == 1 || y <-80){
 						this.state = CONST_VASO_BROKED;
 						deleteTime = elapsedTime + 0.50f;
 						if(game.isSoundActive())
@@ -185,9 +186,9 @@ public class Vaso {
 		}
 		init();
 		this.vel += score;
-		// score must stay below 90, because nextInt needs a positive bound. The speed also rises
-		// with score, e.g. score 5 and atraso 2 give 15.
-		int chanceBackDir = rnd.nextInt(90-score);
+		// From score 90 on the bound stays at 1, because nextInt needs a positive bound. The speed
+		// also rises with score, e.g. score 5 and atraso 2 give 15.
+		int chanceBackDir = rnd.nextInt(Math.max(90-score, 1));
 		if(chanceBackDir < 90){
 			if(dir == 1){
 				// Downward vasos turn at y 300..389 and upward ones at 0..89, where 0 means no

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import java.util.Random;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -56,8 +58,11 @@ public class PlayTest extends GameHost {
 	public void cornUnderThePigScoresAndHides() throws Exception {
 		menu();
 		GameScreen play = round();
-		play.corn.state = true;
+		play.corn.state = false;
 		play.corn.getBoundingBox().set(play.perso.getBoundingBox());
+		step(0.01f);
+		assertEquals(0, play.placar.score);
+		play.corn.state = true;
 		step(0.01f);
 		assertEquals(1, play.placar.score);
 		assertFalse(play.corn.state);
@@ -68,8 +73,13 @@ public class PlayTest extends GameHost {
 		menu();
 		GameScreen play = round();
 		walkRight(play);
+		play.diamond.state = false;
+		play.diamond.getBoundingBox().set(play.perso.getBoundingBox());
+		step(0.01f);
+		assertEquals(0, play.placar.diamondCounter);
 		for (int i = 0; i < 3; i++) {
 			assertEquals(1, play.turboActive);
+			play.diamond.state = true;
 			play.diamond.getBoundingBox().set(play.perso.getBoundingBox());
 			step(0.01f);
 		}
@@ -88,10 +98,21 @@ public class PlayTest extends GameHost {
 		menu();
 		GameScreen play = round();
 		play.placar.score = 10;
+		// A wolf from the bottom, heading up at 17 px a tick.
+		play.vaso[0].rnd = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
+		play.vaso[0].reset(play.placar.score);
 		play.wolfTime = -1;
 		step(0.01f);
 		assertEquals(0, play.vaso[0].state);
 		assertEquals(3f, play.wolfTime, 0.001f);
+		step(0.1f);
+		assertEquals(0, play.vaso[0].state);
+		assertEquals(510 - 17 + 10, play.vaso[0].getBoundingBox().top);
 
 		walkRight(play);
 		wolfHits(play);
@@ -115,9 +136,11 @@ public class PlayTest extends GameHost {
 		GameScreen play = round();
 		walkRight(play);
 		play.vaso[0].state = 0;
+		// Wolves are reset for the new score, here 90.
+		play.placar.score = 89;
 		play.perso.x = 649;
 		step(0.02f);
-		assertEquals(1, play.placar.score);
+		assertEquals(90, play.placar.score);
 		assertEquals(10, play.perso.x);
 		assertEquals(0, play.perso.gameState);
 		assertEquals(500, play.vaso[0].state);
