@@ -32,8 +32,8 @@ public class GameScreen extends Screen {
 	Placar placar;
 	int hiscore;
 
-	final int CONTS_GAMESTATE_NORMAL = 10;
-	final int CONTS_GAMESTATE_GAMEOVER = 20;
+	final int CONST_GAMESTATE_NORMAL = 10;
+	final int CONST_GAMESTATE_GAMEOVER = 20;
 
 	float wolfTime, countGamePaused;
 	int gameState;
@@ -58,7 +58,7 @@ public class GameScreen extends Screen {
 		// The first wolf is released 1.5 seconds after the screen starts.
 		wolfTime = 1.5f;
 		countGamePaused = 0f;
-		gameState = CONTS_GAMESTATE_NORMAL;
+		gameState = CONST_GAMESTATE_NORMAL;
 		// turboActive is 1 normally and 2 after three diamonds in a row; a hit puts it back to 1.
 		turboActive = 1;
 		game.setPaused(false);
@@ -68,7 +68,7 @@ public class GameScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 
-		if (gameState == CONTS_GAMESTATE_NORMAL) {
+		if (gameState == CONST_GAMESTATE_NORMAL) {
 
 			if (!game.isPaused()) {
 
@@ -139,7 +139,7 @@ public class GameScreen extends Screen {
 								}
 								if (placar.life == 0) { // game over
 
-									gameState = CONTS_GAMESTATE_GAMEOVER;
+									gameState = CONST_GAMESTATE_GAMEOVER;
 									// The old hiscore is read before the new score is stored, so
 									// the game over text can compare against the previous best.
 									hiscore = game.getHiscore();
@@ -316,7 +316,7 @@ public class GameScreen extends Screen {
 
 		}
 
-		if (gameState == CONTS_GAMESTATE_GAMEOVER) {
+		if (gameState == CONST_GAMESTATE_GAMEOVER) {
 
 			g.drawPixmap(Assets.gameOver, 0, 0);
 
