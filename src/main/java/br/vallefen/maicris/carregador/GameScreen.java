@@ -83,8 +83,8 @@ public class GameScreen extends Screen {
 
 				perso.update(deltaTime, turboActive);
 
-				// Wolves are released, moved and tested for hits only while perso.gameState is 1.
-				if (perso.gameState == 1) {
+				// Wolves are released, moved and tested for hits only while the pig is running.
+				if (perso.gameState == perso.CONST_GS_RUNNING) {
 					// When the timer runs out, the first waiting wolf (state 500) is released and
 					// the timer restarts; if none is waiting, nothing is released.
 					if (wolfTime < 0) {
@@ -130,7 +130,7 @@ public class GameScreen extends Screen {
 
 								turboActive = 1;
 								placar.diamondCounter = 0;
-								perso.gameState = 2;
+								perso.gameState = perso.CONST_GS_KILLED;
 
 								placar.life--;
 
@@ -191,7 +191,7 @@ public class GameScreen extends Screen {
 					}
 
 					// reset
-					if (perso.gameState == 2) {
+					if (perso.gameState == perso.CONST_GS_KILLED) {
 
 						turboActive = 1;
 						placar.diamondCounter = 0;
@@ -208,7 +208,7 @@ public class GameScreen extends Screen {
 
 						// Passing x 650 starts the next level at the left edge, and the wolves
 						// reset for the new score.
-						perso.gameState = 0;
+						perso.gameState = perso.CONST_GS_STARTING;
 						perso.x = 10;
 						perso.y = 205;
 						placar.incScore();

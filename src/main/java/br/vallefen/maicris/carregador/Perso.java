@@ -63,7 +63,7 @@ public class Perso {
 		x = 10;
 		y = 205;
 		frame = 0;
-		dir = 0;
+		dir = CONST_PERSO_DIR_RIGHT;
 		
 		fps = 0.10f;
 		elapsedTime = 0;
@@ -92,7 +92,7 @@ public class Perso {
 		if(gameState == CONST_GS_STARTING){
 			frame = 0;
 			x = 10;
-			dir = 0;
+			dir = CONST_PERSO_DIR_RIGHT;
 			dirY = 0;
 			walking = false;
 			//gerenciamento de toque

@@ -62,7 +62,7 @@ public class Vaso {
 		// atraso is 1 or 2, so vel is 7 or 10 px per tick.
 		atraso =  rnd.nextInt(2)+ 1;
 		vel = atraso*3 + 4;
-		this.frame = CONST_VASO_NORMAL;
+		this.frame = 0;
 		// update and present do nothing while in START; the state must be changed from outside to
 		// launch it.
 		this.state = CONST_VASO_START;
