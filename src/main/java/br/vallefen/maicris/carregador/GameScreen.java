@@ -106,7 +106,7 @@ public class GameScreen extends Screen {
 							i = 20;
 						}
 
-						wolfTime = 5f - ((float) i / (float) 5);
+						wolfTime = 5f - i / 5f;
 					} else {
 
 						wolfTime -= deltaTime;
@@ -178,7 +178,7 @@ public class GameScreen extends Screen {
 						diamond.reset(false);
 						if (game.isSoundActive()) {
 
-							Assets.cornSound.play((float) 1);
+							Assets.cornSound.play(1);
 						}
 						placar.diamondCounter++;
 

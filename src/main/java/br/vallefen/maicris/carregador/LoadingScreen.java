@@ -160,8 +160,7 @@ public class LoadingScreen extends Screen {
 			paint.setTextSize(30);
 			paint.setTextAlign(Align.CENTER);
 			// The step number is shown as the percentage, not a measured share of work done.
-			int temp = step;
-			g.drawText("Loading... " + temp + "%", 400,
+			g.drawText("Loading... " + step + "%", 400,
 					430, paint);
 
 		}

@@ -112,7 +112,7 @@ public class Perso {
 			//controlador do sprite
 			if(counterSprite > 0.2f){
 				// Blinks every 0.2 s and plays a blip each time the sprite reappears.
-				showpig = (!showpig)?true:false;
+				showpig = !showpig;
 				counterSprite = 0;
 				if(game.isSoundActive() && showpig)
 					Assets.blip.play(1);
@@ -242,7 +242,7 @@ public class Perso {
 			isTouched = false;
 			//controlador do sprite
 			if(counterSprite > 0.2f){
-				showpig = (!showpig)?true:false;
+				showpig = !showpig;
 				counterSprite = 0;
 			}else
 				counterSprite+= elapsedTime;

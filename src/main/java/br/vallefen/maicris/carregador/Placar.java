@@ -66,9 +66,8 @@ public class Placar {
 	}
 	
 	public boolean incVaso(){
-		boolean retorno = false;
 		this.vasos++;
-		return retorno;
+		return false;
 	}
 	
 	public void incLife(){
