@@ -56,26 +56,26 @@ public class MenuScreen extends Screen {
 
 						//Play 
 
-						if (touchEvents.get(0).x > 70 && touchEvents.get(0).x < 300
-								&& touchEvents.get(0).y > 325
-								&& touchEvents.get(0).y < 415){
+						if (event.x > 70 && event.x < 300
+								&& event.y > 325
+								&& event.y < 415){
 
 							menuLocker = 1;
 
 							//Help
 
-						} else if (touchEvents.get(0).x > 510
-								&& touchEvents.get(0).x < 690
-								&& touchEvents.get(0).y > 325
-								&& touchEvents.get(0).y < 415){
+						} else if (event.x > 510
+								&& event.x < 690
+								&& event.y > 325
+								&& event.y < 415){
 
 							menuLocker = 2;
 
 							// audio on off
 
-						} else if (touchEvents.get(0).x > 20 && touchEvents.get(0).x < 80
-								&& touchEvents.get(0).y > 20
-								&& touchEvents.get(0).y < 73){
+						} else if (event.x > 20 && event.x < 80
+								&& event.y > 20
+								&& event.y < 73){
 
 							menuLocker = 3;
 
