@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 1-5 and 13, and the touch input they rest on. */
+/** Loading, the menu (music, banner, sound, help, play), leaving and returning, and touch input. */
 public class MenuTest extends GameHost {
 	@Test
 	public void launchLoadsEveryAssetThenOpensMenu() throws Exception {

@@ -11,7 +11,10 @@ import java.util.Random;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 6-12, played from the menu on the render view. */
+/**
+ * Steering, corn, diamonds, wolves, levels, pause and game over, played from the menu on the
+ * render view.
+ */
 public class PlayTest extends GameHost {
 	/** Drags right until the pig walks right, then lets it walk for 0.1 s. */
 	void walkRight(GameScreen play) {
