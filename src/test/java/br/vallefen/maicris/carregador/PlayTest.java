@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
  */
 public class PlayTest extends GameHost {
 	/** Drags right until the pig walks right, then lets it walk for 0.1 s. */
-	void walkRight(GameScreen play) {
+	void walkRight() {
 		touch(MotionEvent.ACTION_MOVE, 420, 240);
 		step(0.1f);
 		touch(MotionEvent.ACTION_MOVE, 440, 240);
@@ -46,7 +46,7 @@ public class PlayTest extends GameHost {
 		step(0.01f);
 		assertEquals(1, play.perso.gameState);
 
-		walkRight(play);
+		walkRight();
 		int x = play.perso.x;
 		step(0.1f);
 		assertEquals(x + 10, play.perso.x);
@@ -75,7 +75,7 @@ public class PlayTest extends GameHost {
 	public void thirdDiamondDoublesSpeedUntilWolfHit() throws Exception {
 		menu();
 		GameScreen play = round();
-		walkRight(play);
+		walkRight();
 		play.diamond.state = false;
 		play.diamond.getBoundingBox().set(play.perso.getBoundingBox());
 		step(0.01f);
@@ -117,7 +117,7 @@ public class PlayTest extends GameHost {
 		assertEquals(0, play.vaso[0].state);
 		assertEquals(510 - 17 + 10, play.vaso[0].getBoundingBox().top);
 
-		walkRight(play);
+		walkRight();
 		wolfHits(play);
 		assertEquals(2, play.placar.life);
 		assertEquals(2, play.perso.gameState);
@@ -137,7 +137,7 @@ public class PlayTest extends GameHost {
 	public void passingTheExitScoresAndRestartsAtLeft() throws Exception {
 		menu();
 		GameScreen play = round();
-		walkRight(play);
+		walkRight();
 		play.vaso[0].state = 0;
 		// Wolves are reset for the new score, here 90.
 		play.placar.score = 89;
@@ -153,7 +153,7 @@ public class PlayTest extends GameHost {
 	public void pauseButtonFreezesAndResumes() throws Exception {
 		menu();
 		GameScreen play = round();
-		walkRight(play);
+		walkRight();
 		tap(650, 40);
 		assertTrue(game.isPaused());
 		int x = play.perso.x;
